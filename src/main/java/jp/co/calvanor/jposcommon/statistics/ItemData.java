@@ -111,9 +111,9 @@ public class ItemData implements StatisticsXMLConst
 				{
 					m_FloatValue = Float.MAX_VALUE;
 				}
-				else if(tempValue < (double)Float.MIN_VALUE)
+				else if(tempValue < -(double)Float.MAX_VALUE)
 				{
-					m_FloatValue = Float.MIN_VALUE;
+					m_FloatValue = -Float.MAX_VALUE;
 				}
 				else
 				{

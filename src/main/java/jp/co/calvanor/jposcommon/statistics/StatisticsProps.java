@@ -1013,18 +1013,16 @@ public class StatisticsProps
 
         long lNow = System.currentTimeMillis();
         long lCountTime = 0;
-        if(lNow > m_lstartTime)
+        if(lNow >= m_lstartTime)
             lCountTime = lNow - m_lstartTime;
         else
             lCountTime = ((Long.MAX_VALUE - m_lstartTime) + lNow);
         // One minute in milliseconds.
         long lRemain = 1000 * 60;
         long lMinutes = lCountTime / lRemain;
-        // When lMinutes is zero less than a minute has passed and lCountTime is kept as it is;
-        // otherwise the modulo is taken of the current time by the minute count, not by the minute
-        // length.
+        // Only the part of a minute already run is kept, so the powered count starts again from 0.
         if(lMinutes != 0)
-            lCountTime = lNow % lMinutes;
+            lCountTime = lCountTime % lRemain;
         m_lstartTime = lNow - lCountTime;
     }
 
@@ -1042,7 +1040,7 @@ public class StatisticsProps
 
         long lNow = System.currentTimeMillis();
         long lCountTime = 0;
-        if(lNow > m_lstartTime)
+        if(lNow >= m_lstartTime)
             lCountTime = lNow - m_lstartTime;
         else
             lCountTime = ((Long.MAX_VALUE - m_lstartTime) + lNow);
