@@ -130,9 +130,8 @@ public class EpsonTraceProperties{
                 sOutputMode   = m_properties.getProperty(TRACE_MODE);
                 sPort         = m_properties.getProperty(TRACE_OUTPUT_PORT);
                 sFileSize     = m_properties.getProperty(TRACE_OUTPUT_FILE_SIZE);
-                // A missing filename key overwrites the "jpos.log" default with null, so callers
-                // of getFileName must handle null.
-                m_sFileName   = m_properties.getProperty(TRACE_OUTPUT_FILE_NAME);
+                // A missing filename key keeps the "jpos.log" default.
+                m_sFileName   = m_properties.getProperty(TRACE_OUTPUT_FILE_NAME, m_sFileName);
                 m_sAddress    = m_properties.getProperty(TRACE_OUTPUT_ADDRESS);
                 // Direct output is switched on by the mere presence of the key; any value, even
                 // "false", turns it on.

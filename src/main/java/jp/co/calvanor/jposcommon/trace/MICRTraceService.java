@@ -53,9 +53,7 @@ public class MICRTraceService extends BaseTraceService implements MICRService18 
 	public synchronized void setAutoDisable(boolean autoDisable) throws jpos.JposException {
 		long id = m_id++;
 		try {
-			// The traced name differs from the method name, so a search of the log for
-			// "setAutoDisable" will not find these calls.
-			writeCall(id, "setAutoDisalbe", String.valueOf(autoDisable));
+			writeCall(id, "setAutoDisable", String.valueOf(autoDisable));
 			((MICRService15) service).setAutoDisable(autoDisable);
 			writeEnd(id);
 		} catch (JposException e) {

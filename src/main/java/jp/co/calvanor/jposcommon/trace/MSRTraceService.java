@@ -508,7 +508,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
     public synchronized byte[] getTrack1DiscretionaryData() throws JposException {
         long id = m_id++;
         try {
-            writeCall(id, "getTarck1DiscretionaryData");
+            writeCall(id, "getTrack1DiscretionaryData");
             byte[] ret = ((MSRService17) service).getTrack1DiscretionaryData();
             // Discretionary data is masked like the full track, so only null versus present is
             // visible in the trace.
