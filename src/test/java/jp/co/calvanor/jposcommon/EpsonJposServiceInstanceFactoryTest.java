@@ -14,6 +14,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import jp.co.calvanor.jposcommon.trace.BaseTraceOutput;
 import jp.co.calvanor.jposcommon.trace.DrawerTraceService;
 import jp.co.calvanor.jposcommon.trace.EpsonTraceProperties;
 import jp.co.calvanor.jposcommon.trace.OutputLogRemote;
@@ -163,6 +164,19 @@ public class EpsonJposServiceInstanceFactoryTest
                 assertEquals(JposConst.JPOS_E_NOEXIST, e.getErrorCode());
             }
         }
+    }
+
+    @Test
+    public void directOutputOnlyWhenTheKeyIsSet() throws Exception
+    {
+        File log = new File(m_tmp.getRoot(), "direct.log");
+        trace("epson.trace.mode=1", "epson.trace.filename=" + log.getPath());
+        drawer();
+        BaseTraceOutput.write("raw 1");
+        trace("epson.trace.mode=1", "epson.trace.filename=" + log.getPath(), "epson.trace.direct=");
+        drawer();
+        BaseTraceOutput.write("raw 2");
+        assertEquals("raw 2" + System.lineSeparator(), read(log));
     }
 
     @Test
