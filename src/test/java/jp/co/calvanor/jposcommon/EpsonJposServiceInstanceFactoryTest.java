@@ -1,5 +1,6 @@
 package jp.co.calvanor.jposcommon;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,6 +15,7 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import jp.co.calvanor.jposcommon.trace.ArrangeByteArrayOutputStream;
 import jp.co.calvanor.jposcommon.trace.BaseTraceOutput;
 import jp.co.calvanor.jposcommon.trace.DrawerTraceService;
 import jp.co.calvanor.jposcommon.trace.EpsonTraceProperties;
@@ -132,6 +134,13 @@ public class EpsonJposServiceInstanceFactoryTest
         assertTrue(text, text.length() <= 120 && text.length() > 100);
         assertTrue(text, text.contains(" Start ) : close()"));
         assertTrue(text, text.endsWith(" End)" + System.lineSeparator()));
+
+        // the buffer behind the file gives back only the bytes it holds
+        ArrangeByteArrayOutputStream bos = new ArrangeByteArrayOutputStream(4);
+        bos.write(new byte[] {1, 2, 3}, 0, 3);
+        assertArrayEquals(new byte[] {1, 2, 3}, bos.getByteArray());
+        bos.write(new byte[] {4, 5}, 0, 2);
+        assertArrayEquals(new byte[] {2, 3, 4, 5}, bos.getByteArray());
     }
 
     @Test

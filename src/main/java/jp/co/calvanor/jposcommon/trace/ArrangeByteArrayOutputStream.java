@@ -23,15 +23,15 @@ public class ArrangeByteArrayOutputStream extends ByteArrayOutputStream{
     }
 
     public byte[] getByteArray() {
-        // Trims the buffer in place to the newest bytes, e.g. count 10 and max 4 keep bytes 6..9.
-        // Later writes append after them.
+        // Trims the buffer in place to the newest bytes, e.g. count 10 and max 4 keep bytes 6..9,
+        // and returns a copy of them. Later writes append after them.
         if (m_iMaxSize < count) {
             byte[] tmp = new byte[m_iMaxSize];
             System.arraycopy(buf, count - m_iMaxSize, tmp, 0, m_iMaxSize);
             buf = tmp;
             count = m_iMaxSize;
         }
-        return buf;
+        return toByteArray();
     }
 
     public synchronized void writeTo(OutputStream out) throws IOException{

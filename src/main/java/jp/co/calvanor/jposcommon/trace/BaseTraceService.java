@@ -79,8 +79,7 @@ public class BaseTraceService extends BaseTraceOutput implements BaseService, Ep
 		catch(Exception ex)
 		{
 			System.out.println("Error : " + ex.getMessage());
-			byte[] bt = new byte[1];
-			bt[2] = 0;
+			throw new IllegalStateException(ex);
 		}
 	}
 	

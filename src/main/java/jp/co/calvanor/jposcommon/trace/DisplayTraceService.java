@@ -17,8 +17,7 @@ public class DisplayTraceService extends BaseTraceService implements LineDisplay
      */
     public synchronized int getCapBlink() throws JposException {
         // m_id++ runs inside a synchronized method, so two calls on the same wrapper cannot get
-        // the same id. setMapCharacterSet and setScreenMode are not synchronized, so they do not
-        // share this guarantee.
+        // the same id.
         long id = m_id++;
         try {
             writeCall(id, "getCapBlink");
@@ -1205,11 +1204,7 @@ public class DisplayTraceService extends BaseTraceService implements LineDisplay
         }
     }
 
-    /**
-     * This method is not synchronized, unlike the others. Concurrent calls can therefore overlap,
-     * and m_id++ here is not atomic with respect to the synchronized methods.
-     */
-    public void setMapCharacterSet(boolean mapCharacterSet) throws JposException {
+    public synchronized void setMapCharacterSet(boolean mapCharacterSet) throws JposException {
         long id = m_id++;
         try {
             writeCall(id, "setMapCharacterSet", String.valueOf(mapCharacterSet));
@@ -1224,11 +1219,7 @@ public class DisplayTraceService extends BaseTraceService implements LineDisplay
         }
     }
 
-    /**
-     * This method is also not synchronized, so the same overlap and id-sharing rule applies here
-     * as in setMapCharacterSet.
-     */
-    public void setScreenMode(int screenMode) throws JposException {
+    public synchronized void setScreenMode(int screenMode) throws JposException {
         long id = m_id++;
         try {
             writeCall(id, "setScreenMode", String.valueOf(screenMode));

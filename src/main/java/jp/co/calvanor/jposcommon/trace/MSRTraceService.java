@@ -310,10 +310,8 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
         try {
             writeCall(id, "getExpirationDate");
             String ret = ((MSRService17) service).getExpirationDate();
-            // Unlike the account number and track data, the expiration date is handed to
-            // convertToString and is not masked in this class, so what the trace shows depends on
-            // that method.
-            writeRet(id, convertToString(ret));
+            // Masked like the account number and track data.
+            writeRet(id, ret == null ? "null" : "****");
             return ret;
         } catch (JposException e) {
             writeErr(id, e);
@@ -332,9 +330,8 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
         try {
             writeCall(id, "getFirstName");
             String ret = ((MSRService17) service).getFirstName();
-            // Name fields are passed to convertToString, not replaced with "****", so the trace
-            // shows whatever that method makes of them.
-            writeRet(id, convertToString(ret));
+            // Name fields are masked like the account number.
+            writeRet(id, ret == null ? "null" : "****");
             return ret;
         } catch (JposException e) {
             writeErr(id, e);
@@ -353,7 +350,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
         try {
             writeCall(id, "getMiddleInitial");
             String ret = ((MSRService17) service).getMiddleInitial();
-            writeRet(id, convertToString(ret));
+            writeRet(id, ret == null ? "null" : "****");
             return ret;
         } catch (JposException e) {
             writeErr(id, e);
@@ -412,8 +409,8 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
         try {
             writeCall(id, "getServiceCode");
             String ret = ((MSRService17) service).getServiceCode();
-            // The service code goes to convertToString unmasked, like the name fields.
-            writeRet(id, convertToString(ret));
+            // The service code is masked like the name fields.
+            writeRet(id, ret == null ? "null" : "****");
             return ret;
         } catch (JposException e) {
             writeErr(id, e);
@@ -432,7 +429,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
         try {
             writeCall(id, "getSuffix");
             String ret = ((MSRService17) service).getSuffix();
-            writeRet(id, convertToString(ret));
+            writeRet(id, ret == null ? "null" : "****");
             return ret;
         } catch (JposException e) {
             writeErr(id, e);
@@ -451,7 +448,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
         try {
             writeCall(id, "getSurname");
             String ret = ((MSRService17) service).getSurname();
-            writeRet(id, convertToString(ret));
+            writeRet(id, ret == null ? "null" : "****");
             return ret;
         } catch (JposException e) {
             writeErr(id, e);
@@ -470,7 +467,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
         try {
             writeCall(id, "getTitle");
             String ret = ((MSRService17) service).getTitle();
-            writeRet(id, convertToString(ret));
+            writeRet(id, ret == null ? "null" : "****");
             return ret;
         } catch (JposException e) {
             writeErr(id, e);

@@ -73,6 +73,11 @@ public class OutputLogLocalLimited implements OutputLog, JposConst {
             // A failed write only prints the stack trace and bumps m_iFile; the text stays in the
             // buffer and goes out with the next successful rewrite.
             m_iFile++; 
+        } finally {
+            try {
+                m_fos.close();
+            } catch (IOException e) {
+            }
         }
     }
 

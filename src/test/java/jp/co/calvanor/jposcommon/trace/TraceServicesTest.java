@@ -177,6 +177,19 @@ public class TraceServicesTest implements JposConst
         assertEquals(JPOS_S_CLOSED, trace.getState());
     }
 
+    @Test
+    public void cardholderDataIsMasked() throws Exception
+    {
+        BaseTraceService trace = wrap(MSRTraceService.class, MSRService18.class);
+        for (String getter : new String[] {"getAccountNumber", "getExpirationDate", "getServiceCode",
+            "getFirstName", "getMiddleInitial", "getSurname", "getSuffix", "getTitle"})
+        {
+            m_lines.clear();
+            assertEquals(getter, "s", MSRTraceService.class.getMethod(getter).invoke(trace));
+            assertTrue(getter + " " + m_lines, m_lines.get(1).endsWith(" Return) : ****"));
+        }
+    }
+
     /** The control's callbacks: keeps the events; answers an error event with CLEAR. */
     class Control implements EventCallbacks
     {
