@@ -322,9 +322,9 @@ public class ItemData implements StatisticsXMLConst
             {
                 m_FloatValue = Float.MAX_VALUE;
             }
-            else if( value < 0 )
+            else if( value < -Float.MAX_VALUE )
             {
-                m_FloatValue = Float.MIN_VALUE;
+                m_FloatValue = -Float.MAX_VALUE;
             }
             else
             {

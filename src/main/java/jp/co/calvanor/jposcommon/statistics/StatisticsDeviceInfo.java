@@ -39,10 +39,11 @@ public class StatisticsDeviceInfo implements
 		new Vector(1);
 
 	/**
-	 * ma_byteGS and m_bGetGS are written by the input listener thread and polled by getGS.
+	 * ma_byteGS and m_bGetGS are written by the input listener thread and polled by getGS, so
+	 * both are volatile.
 	 */
-	protected byte[] ma_byteGS = null;
-	protected boolean m_bGetGS = false;
+	protected volatile byte[] ma_byteGS = null;
+	protected volatile boolean m_bGetGS = false;
 
 	protected final static byte[] SELECT =
 						{0x1B, 0x3d, 0x01};
@@ -137,21 +138,24 @@ public class StatisticsDeviceInfo implements
 	 * </p>
 	 */
 	public synchronized void close() {
-		// Nothing to do when not opened.
-		if ( m_iOpenCounter == 0 ) {return;}
-		m_iOpenCounter--;
-		// Only the last close takes the port out of both lists and releases the input control.
-		// After that, this instance cannot be used again.
-		if ( m_iOpenCounter == 0 ) {
-			if ( g_vPortName.indexOf(m_strPortName) != -1) {
-				g_vPortName.removeElement(m_strPortName);
+		// the lock of instance, which shares this object and its open count
+		synchronized (StatisticsDeviceInfo.class) {
+			// Nothing to do when not opened.
+			if ( m_iOpenCounter == 0 ) {return;}
+			m_iOpenCounter--;
+			// Only the last close takes the port out of both lists and releases the input control.
+			// After that, this instance cannot be used again.
+			if ( m_iOpenCounter == 0 ) {
+				if ( g_vPortName.indexOf(m_strPortName) != -1) {
+					g_vPortName.removeElement(m_strPortName);
+				}
+				if ( g_vStatisticsDeviceInfo.indexOf(this) != -1) {
+					g_vStatisticsDeviceInfo.removeElement(this);
+				}
+				m_objInCtrl.close();
+				m_objInCtrl.removePrinterInputListener(this);
+				m_objInCtrl = null;
 			}
-			if ( g_vStatisticsDeviceInfo.indexOf(this) != -1) {
-				g_vStatisticsDeviceInfo.removeElement(this);
-			}
-			m_objInCtrl.close();
-			m_objInCtrl.removePrinterInputListener(this);
-			m_objInCtrl = null;
 		}
 	}
 
@@ -339,7 +343,7 @@ public class StatisticsDeviceInfo implements
 			case 2:
 			dumy = e.getData();
 			// response is '_' followed by a digit, at most 12 bytes
-			if ( m_bGetGS && dumy[0] == (byte)0x5F
+			if ( m_bGetGS && dumy.length > 1 && dumy[0] == (byte)0x5F
 						&& (dumy[1] >= 0x30 && dumy[1] <= 0x39)
 						&& dumy.length <= 12) {
 					ma_byteGS = dumy;

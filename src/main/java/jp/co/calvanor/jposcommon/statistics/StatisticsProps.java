@@ -224,6 +224,8 @@ public class StatisticsProps
                 objProps    = objPropsBase;
             }
             else {
+                // back to the root, so that the next category can still be read
+                objPars.returnPointerToParentNode();
                 throw JposExceptionEx.getObject(JPOS_E_FAILURE, "This key isn't defined by common properties. .(" + strKey + ")");
             }
 
@@ -872,9 +874,9 @@ public class StatisticsProps
         String strID            = (String)m_hItemSystemIDMAP.get(strKey);
 
         if(strID == null) {
-            // An unregistered key gets a new throwaway ItemProps with sequence 0, so reads see its
+            // An unregistered key gets a new throwaway ItemProps with sequence -1, so reads see its
             // initial values and writes to it are lost rather than raising an error.
-            objItemProps = new ItemProps(0, strName, strName, strCategory);
+            objItemProps = new ItemProps(-1, strName, strName, strCategory);
         }
         else {
             objItemProps = getPropsObjectID(strID);
@@ -940,8 +942,7 @@ public class StatisticsProps
     public String   getStatisticsData(String strCategory, String strName)
     {
         String strRet   = new String();
-        // An unknown category or name gives the sequence-0 placeholder, and the slot-0 item is
-        // read below.
+        // An unknown category or name gives the sequence -1 placeholder, which has no slot below.
         int iSeq = getSeq(strCategory, strName);
 
         String strType = getType(strCategory, strName);
@@ -1092,8 +1093,7 @@ public class StatisticsProps
             while(objSaveData.hasMoreNodes()) {
                 //項目の最新パラメータを補正する。
                 String strItemName = objSaveData.getCurrentAttributeValue("Name");
-                // An unknown item resolves to a throwaway ItemProps with sequence 0, so this check
-                // catches only a stored sequence of -1.
+                // An unknown item resolves to a throwaway ItemProps with sequence -1 and is skipped.
                 int iSeq = getSeq(strCategorys[i], strItemName);
 
                 //ProperiesのSeq値が-1（初期値）の場合、下記ループの処理を行わない

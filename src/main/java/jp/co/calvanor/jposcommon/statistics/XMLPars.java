@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -189,6 +190,12 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 				objInputStream2.close();
 			}
 	    } catch (Exception ex) {
+			try {
+				objInputStream1.close();
+				if ( m_iResource != RESOURCE_JAR) {
+					objInputStream2.close();
+				}
+			} catch (IOException e) {}
 			throw JposExceptionEx.getObject(
 									JPOS_E_FAILURE,
 									"It failed in the Pershing.");
@@ -656,8 +663,8 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 		    reader.parse(new InputSource(new ByteArrayInputStream(objBout.toByteArray())));
 
 
-			// The bytes are decoded with the platform default charset, not with strCode.
-			strTxt = objBout.toString();
+			// The bytes are decoded with strCode, the charset they were written in.
+			strTxt = objBout.toString(strCode);
 	    } catch (Exception ex) {
 			throw JposExceptionEx.getObject(
 									JPOS_E_FAILURE,
@@ -701,6 +708,10 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 			throw JposExceptionEx.getObject(
 									JPOS_E_FAILURE,
 									"It failed in serialize of XML.");
+	    } finally {
+			try {
+				objFout.close();
+			} catch (IOException ex) {}
 	    }
 
 		return;
@@ -721,8 +732,7 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 
 			javax.xml.parsers.SAXParser	parser = fact.newSAXParser();
 	    	m_xmlReader = parser.getXMLReader();
-	    	// Parser errors and warnings go to the empty handler methods below and are not
-	    	// rethrown.
+	    	// Parser errors are rethrown by the handler methods below; warnings are ignored.
 	    	m_xmlReader.setErrorHandler(this);
 	    	m_xmlReader.setEntityResolver(this);
 		}
@@ -766,9 +776,11 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 	//	It is ErrorHandler method.
 	//	---------------------------------------------------------------------------------------------
 	public void error(SAXParseException ex) throws SAXException {
+		throw ex;
 	}
 
 	public void fatalError(SAXParseException ex) throws SAXException {
+		throw ex;
 	}
 
 	public void warning(SAXParseException ex) throws SAXException {

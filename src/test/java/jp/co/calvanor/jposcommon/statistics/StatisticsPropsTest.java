@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import jpos.JposException;
 
@@ -106,10 +107,16 @@ public class StatisticsPropsTest
         File file = new File(m_tmp.getRoot(), "save.xml");
         props.writeSaveData(file.getPath());
 
+        // an item that the settings don't know is skipped
+        String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+        Files.write(file.toPath(), text.replaceFirst("</Category>",
+            "<Item Name=\"NoSuchItem\"><Data Name=\"Save\" Type=\"String\" Value=\"X\"/></Item></Category>").getBytes("UTF-8"));
+
         StatisticsProps restored = read("POSPrinter");
         restored.readSaveData(file.getPath());
         assertEquals("2", restored.getStatisticsData("POSPrinter", "PaperCutCount"));
         assertEquals("A1B2", restored.getStatisticsData("Common", "SerialNumber"));
+        assertEquals("", restored.getStatisticsData("Common", "UnifiedPOSVersion"));
 
         try
         {
