@@ -5,7 +5,7 @@ package jp.co.calvanor.jposcommon;
  */
 public abstract class EpsonJposThread extends Thread
 {
-    protected boolean m_bStopThread = false;
+    protected volatile boolean m_bStopThread = false;
 
     /**
      * スレッドを停止します。

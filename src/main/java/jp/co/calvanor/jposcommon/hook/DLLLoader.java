@@ -280,9 +280,11 @@ public abstract class DLLLoader implements KeylockMSRRegister, JposConst, EpsonM
     protected void KeyLockDataCallBack(int iKeyPos)
     {
         // Runs on the keylock thread; each listener gets the same position in registration order.
-        for (int iCount = 0; iCount < m_vKeyHandler.size(); iCount++)
+        // A copy is walked, so a listener removed meanwhile does not shorten the list under it.
+        Object[] listeners = m_vKeyHandler.toArray();
+        for (int iCount = 0; iCount < listeners.length; iCount++)
         {
-            ((KeylockListener) (m_vKeyHandler.elementAt(iCount))).keylockDataAvailable(iKeyPos);
+            ((KeylockListener) (listeners[iCount])).keylockDataAvailable(iKeyPos);
         }
     }
 

@@ -14,7 +14,7 @@ class KeylockDataThread extends EpsonJposThread
     /**
      * Set at the start of run(); DLLLoader.addListener spins until it is true.
      */
-    public boolean m_bKLThreadStart = false;
+    public volatile boolean m_bKLThreadStart = false;
 
     public DLLLoader m_DllLoader;
 
@@ -48,8 +48,9 @@ class KeylockDataThread extends EpsonJposThread
             {
             }
         }
-        // If a stop is requested, listeners are still called, with -1.
-        m_DllLoader.KeyLockDataCallBack(m_iKeyData);
+        // -1 here means the thread stopped before any keylock data arrived.
+        if (m_iKeyData != -1)
+            m_DllLoader.KeyLockDataCallBack(m_iKeyData);
     }
 
 }
