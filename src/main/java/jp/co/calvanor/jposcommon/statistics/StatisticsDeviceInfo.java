@@ -138,7 +138,7 @@ public class StatisticsDeviceInfo implements
 	 * </p>
 	 */
 	public synchronized void close() {
-		// the lock of instance, which shares this object and its open count
+		// the class lock that instance() takes to share this object and raise its open count
 		synchronized (StatisticsDeviceInfo.class) {
 			// Nothing to do when not opened.
 			if ( m_iOpenCounter == 0 ) {return;}

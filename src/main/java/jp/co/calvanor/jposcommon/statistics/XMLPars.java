@@ -195,7 +195,7 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 				if ( m_iResource != RESOURCE_JAR) {
 					objInputStream2.close();
 				}
-			} catch (IOException e) {}
+			} catch (Exception e) {}
 			throw JposExceptionEx.getObject(
 									JPOS_E_FAILURE,
 									"It failed in the Pershing.");
