@@ -61,7 +61,7 @@ public abstract class DLLLoader implements KeylockMSRRegister, JposConst, EpsonM
     private MSRDataThread m_MSRThread = null;
 
     // all three tracks
-    protected int m_iTracksToRead = 7;
+    protected int m_iTracksToRead = MSR_TR_1_2_3;
 
     /**
      * Milliseconds allowed for each listener thread to stop in removeListener.
@@ -92,10 +92,10 @@ public abstract class DLLLoader implements KeylockMSRRegister, JposConst, EpsonM
         int iRetVal = -1;
         int iDevType = getDeviceType();
         // Error code reported for a failed start: 8003 for MSR, 11003 for keylock.
-        int iValue = 8003;
+        int iValue = JPOS_EMSR_KBHOOKSTART;
 
         if (iDevType == DEV_TYPE_KEYLOCK)
-            iValue = 11003;
+            iValue = JPOS_ELOCK_KBHOOKSTART;
 
         // The settings are read from the JposEntry before the hook starts, so the native side can
         // use them.
@@ -104,9 +104,9 @@ public abstract class DLLLoader implements KeylockMSRRegister, JposConst, EpsonM
             switch (iRetVal)
             {
             case KBDHOOK_MSR_ALREADY_OPENED:
-                throw JposExceptionEx.getObject(JPOS_E_ILLEGAL, 8003, "MSR already in use");
+                throw JposExceptionEx.getObject(JPOS_E_ILLEGAL, JPOS_EMSR_KBHOOKSTART, "MSR already in use");
             case KBDHOOK_LOCK_ALREADY_OPENED:
-                throw JposExceptionEx.getObject(JPOS_E_ILLEGAL, 11003, "Keylock already in use");
+                throw JposExceptionEx.getObject(JPOS_E_ILLEGAL, JPOS_ELOCK_KBHOOKSTART, "Keylock already in use");
             case START_KBDHOOK_FAILED:
             case CONNECT_WRONG_DEVICE_TYPE:
                 // Unable to start hooking for device
@@ -120,7 +120,6 @@ public abstract class DLLLoader implements KeylockMSRRegister, JposConst, EpsonM
 
     private void readJSD(String logicalName, JposEntry jpsTemp)
     {
-        String strTemp = logicalName;
         try
         {
             try
@@ -161,10 +160,10 @@ public abstract class DLLLoader implements KeylockMSRRegister, JposConst, EpsonM
         int iRetVal = -1;
         int iDevType = getDeviceType();
         // Error code reported for a failed stop: 8004 for MSR, 11004 for keylock.
-        int iValue = 8004;
+        int iValue = JPOS_EMSR_KBHOOKSTOP;
 
         if (iDevType == DEV_TYPE_KEYLOCK)
-            iValue = 11004;
+            iValue = JPOS_ELOCK_KBHOOKSTOP;
 
         iRetVal = stopHook(iDevType);
 
@@ -305,99 +304,99 @@ public abstract class DLLLoader implements KeylockMSRRegister, JposConst, EpsonM
         int[] iStatus = new int[3];
         char[] cStartSentinel = new char[3];
         char[] cEndSentinel = new char[3];
-        int i1, i2;
+        int iStart, iEnd;
         strTrack[0] = "";
         strTrack[1] = "";
         strTrack[2] = "";
         // track status: 111 not initialized, 0 success, 201 start sentinel error, 202 end sentinel error
-        iStatus[0] = 111;
-        iStatus[1] = 111;
-        iStatus[2] = 111;
+        iStatus[0] = JPOS_E_FAILURE;
+        iStatus[1] = JPOS_E_FAILURE;
+        iStatus[2] = JPOS_E_FAILURE;
         cStartSentinel[0] = ms_cTrack1StartSentinel;
         cStartSentinel[1] = ms_cTrack2StartSentinel;
         cStartSentinel[2] = ms_cTrack3StartSentinel;
         cEndSentinel[0] = ms_cTrack1EndSentinel;
         cEndSentinel[1] = ms_cTrack2EndSentinel;
         cEndSentinel[2] = ms_cTrack3EndSentinel;
-        i1=0;
-        i2=0;
+        iStart=0;
+        iEnd=0;
 
         for (int iCount = 0; iCount < 3; iCount++)
         {
 
             // Each pass searches the remaining text, which is cut after the previous track's end
             // index.
-            i1 = strData.indexOf(cStartSentinel[iCount]);
+            iStart = strData.indexOf(cStartSentinel[iCount]);
 
             //Check T3 end sentinel
             if (iCount == 2 && ms_cTrack3EndSentinel == ' ')
             {
                 // When the track 3 end sentinel is a space, the last carriage return ends track 3.
-                i2 = strData.lastIndexOf(0x0D);//searching reverse
+                iEnd = strData.lastIndexOf(0x0D);//searching reverse
             }
             else
             {
-                i2 = strData.indexOf(cEndSentinel[iCount]);
+                iEnd = strData.indexOf(cEndSentinel[iCount]);
             }
             // Start and end found
-            if (i1 != -1 && i2 != -1)
+            if (iStart != -1 && iEnd != -1)
             {
                 // Make sure start is less then end
-                if (i2 > i1)
+                if (iEnd > iStart)
                 {
                     try
                     {
-                        strTrack[iCount] = strData.substring(i1 + 1, i2);
-                        iStatus[iCount] = 0;
+                        strTrack[iCount] = strData.substring(iStart + 1, iEnd);
+                        iStatus[iCount] = JPOS_SUCCESS;
                     }
                     catch (StringIndexOutOfBoundsException ex)
                     {
                     }
                 }
                 else
-                    iStatus[iCount] = 0;
+                    iStatus[iCount] = JPOS_SUCCESS;
             }
             //Appropriate for T3 and corrupted T2 data.
-            else if (i1 == -1 && i2 != -1)
+            else if (iStart == -1 && iEnd != -1)
             {
                 // Data has End but not start
                 if (iCount == 2)
-                    iStatus[iCount] = 201;
-                else if (i2 < strData.indexOf(cStartSentinel[iCount + 1]))
-                    iStatus[iCount] = 201;
+                    iStatus[iCount] = JPOS_EMSR_START;
+                else if (iEnd < strData.indexOf(cStartSentinel[iCount + 1]))
+                    iStatus[iCount] = JPOS_EMSR_START;
                 else
                 {
                     //T2 regarded as end of data
-                    iStatus[iCount] = 0;
-                    i2=-1;
+                    iStatus[iCount] = JPOS_SUCCESS;
+                    iEnd=-1;
                 }
             }
-            else if (i1 != -1 && i2 == -1)
+            else if (iStart != -1 && iEnd == -1)
             {
                 // Data has start but not end
-                iStatus[iCount] = 202;
+                iStatus[iCount] = JPOS_EMSR_END;
             }
-            else if (i1 == -1 && i2 == -1)
+            else if (iStart == -1 && iEnd == -1)
             {
 
                 // no data for this track
-                iStatus[iCount] = 0;
+                iStatus[iCount] = JPOS_SUCCESS;
             }
             // End of this track is the last character: no further track data
-            if(i2==(strData.length()-1))
+            if(iEnd==(strData.length()-1))
             {
                 // set the status of the remaining tracks
                 if(iCount<2)
                 {
                     for(int itemp=(iCount+1);itemp<3;itemp++)
                     {
-                        iStatus[itemp]=0;
+                        iStatus[itemp]=JPOS_SUCCESS;
                     }
                 }
                 break;
             }
             // Check if further track data exist or not
-            strData=strData.substring(i2+1);
+            strData=strData.substring(iEnd+1);
 
         }
         return new MSRDataEvent(strTrack, iStatus, 0);
