@@ -5,6 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
 
+import jpos.JposConst;
 import jpos.JposException;
 import jpos.events.DataEvent;
 import jpos.events.DirectIOEvent;
@@ -56,7 +57,7 @@ public class BaseTraceOutput {
         m_bDirectOutput = m_epsonTraceProperties.getDirectOutput();
         switch (outputMode) {
         case 0:
-            throw new jpos.JposException(104, "Create normal service.");
+            throw new JposException(JposConst.JPOS_E_NOSERVICE, "Create normal service.");
         case 1:
             if (fileSize > 0) {
                 m_output = new OutputLogLocalLimited(m_epsonTraceProperties);
@@ -359,12 +360,12 @@ public class BaseTraceOutput {
             if(b.length > 0)
             {
                 buf.append("0x");
-                buf.append(Integer.toHexString((int)b[0] & 0x00ff));
+                buf.append(Integer.toHexString(b[0] & 0x00ff));
             }
             for (int i = 1; i < b.length; i++) {
                 buf.append(",");
                 buf.append("0x");
-                buf.append(Integer.toHexString((int)b[i] & 0x00ff));
+                buf.append(Integer.toHexString(b[i] & 0x00ff));
             }
             buf.append("]");
         } else if (obj instanceof int[]) {

@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Properties;
 
+import jpos.JposConst;
 import jpos.JposException;
 
 /**
@@ -113,7 +114,7 @@ public class EpsonTraceProperties{
                  // Clearing the properties on a load failure keeps a half-read table from being
                  // used; the stream is still closed by the finally block.
                  m_properties = null;
-                 throw new JposException(104,
+                 throw new JposException(JposConst.JPOS_E_NOSERVICE,
                                     "Trace property is not loaded.");
             } finally {
                 try {
@@ -160,12 +161,12 @@ public class EpsonTraceProperties{
                 
                 // If mode is off, don't trace.
                 if(m_iOutputMode == 0)
-                    throw new JposException(104,
+                    throw new JposException(JposConst.JPOS_E_NOSERVICE,
                                             "Trace function doesn't work."); 
             }
         }
         else
-            throw new JposException(104,
+            throw new JposException(JposConst.JPOS_E_NOSERVICE,
                                        "Trace property file not found."); 
     }
 

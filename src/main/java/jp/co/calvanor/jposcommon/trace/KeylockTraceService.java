@@ -29,7 +29,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -46,7 +46,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -85,7 +85,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -102,7 +102,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -118,7 +118,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -172,7 +172,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -192,7 +192,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -211,7 +211,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 
@@ -228,7 +228,7 @@ public class KeylockTraceService extends BaseTraceService implements
 			throw e;
 		} catch (Throwable e) {
 			writeErr(local_id, e);
-			throw new JposException(101);
+			throw new JposException(JPOS_E_CLOSED);
 		}
 	}
 }

@@ -50,7 +50,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             // with code 101. This includes a NullPointerException when service is null and a
             // ClassCastException when it does not implement MSRService17. The original Throwable
             // is kept only in the trace, not attached as the cause.
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -69,7 +69,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -88,7 +88,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -109,7 +109,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -128,7 +128,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -155,7 +155,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -176,7 +176,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -195,7 +195,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -216,7 +216,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -235,7 +235,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -256,7 +256,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -275,7 +275,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -298,7 +298,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -318,7 +318,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -338,7 +338,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -357,7 +357,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -376,7 +376,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -397,7 +397,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -417,7 +417,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -436,7 +436,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -455,7 +455,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -474,7 +474,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -495,7 +495,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -516,7 +516,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -536,7 +536,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -556,7 +556,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -576,7 +576,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -595,7 +595,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -617,7 +617,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -639,7 +639,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -658,7 +658,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -677,7 +677,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -699,7 +699,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -718,7 +718,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -737,7 +737,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -757,7 +757,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -776,7 +776,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -797,7 +797,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -818,7 +818,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -837,7 +837,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -861,7 +861,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -884,7 +884,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -906,7 +906,7 @@ public class MSRTraceService extends BaseTraceService implements MSRService18 {
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 

@@ -45,7 +45,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             writeErr(c, e);
             // A new exception with the fixed code 101 replaces the original. Only the trace entry
             // above keeps the real cause.
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         // This is reached only when the service call and the return entry both completed, so
         // result is always assigned here.
@@ -68,7 +68,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -89,7 +89,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -110,7 +110,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -136,7 +136,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -157,7 +157,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -175,7 +175,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -196,7 +196,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -217,7 +217,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -238,7 +238,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -259,7 +259,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -281,7 +281,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -303,7 +303,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -324,7 +324,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -346,7 +346,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -364,7 +364,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -382,7 +382,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -400,7 +400,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -418,7 +418,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -439,7 +439,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -460,7 +460,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -481,7 +481,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -503,7 +503,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -524,7 +524,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -546,7 +546,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -568,7 +568,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -589,7 +589,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -610,7 +610,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -632,7 +632,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -654,7 +654,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -672,7 +672,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -694,7 +694,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -712,7 +712,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -730,7 +730,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -748,7 +748,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -769,7 +769,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -790,7 +790,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -811,7 +811,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -832,7 +832,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -854,7 +854,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -874,7 +874,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -896,7 +896,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -918,7 +918,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -940,7 +940,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -961,7 +961,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -983,7 +983,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1005,7 +1005,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1027,7 +1027,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1052,7 +1052,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1070,7 +1070,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1096,7 +1096,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             writeErr(c, e);
             // A setter fails the same way as a getter: a JposException passes through, and
             // anything else becomes code 101.
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1116,7 +1116,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1136,7 +1136,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1161,7 +1161,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1183,7 +1183,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1204,7 +1204,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1225,7 +1225,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1246,7 +1246,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1270,7 +1270,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1293,7 +1293,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1312,7 +1312,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1335,7 +1335,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1356,7 +1356,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1376,7 +1376,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1395,7 +1395,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1414,7 +1414,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1436,7 +1436,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1460,7 +1460,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1483,7 +1483,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
 
     }
@@ -1504,7 +1504,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1524,7 +1524,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1544,7 +1544,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1567,7 +1567,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1589,7 +1589,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1610,7 +1610,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1627,7 +1627,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1650,7 +1650,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1673,7 +1673,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1695,7 +1695,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1716,7 +1716,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1735,7 +1735,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1754,7 +1754,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1778,7 +1778,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1803,7 +1803,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1827,7 +1827,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1847,7 +1847,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1867,7 +1867,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -1899,7 +1899,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1920,7 +1920,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1943,7 +1943,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1964,7 +1964,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -1985,7 +1985,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2017,7 +2017,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2048,7 +2048,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -2071,7 +2071,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2092,7 +2092,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2113,7 +2113,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2133,7 +2133,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -2152,7 +2152,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2171,7 +2171,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -2198,7 +2198,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2222,7 +2222,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2245,7 +2245,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -2266,7 +2266,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2287,7 +2287,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2307,7 +2307,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -2327,7 +2327,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2350,7 +2350,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2371,7 +2371,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2392,7 +2392,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2413,7 +2413,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2435,7 +2435,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2450,7 +2450,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2469,7 +2469,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2484,7 +2484,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2499,7 +2499,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2514,7 +2514,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2538,7 +2538,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2558,7 +2558,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2573,7 +2573,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2588,7 +2588,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2607,7 +2607,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2623,7 +2623,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2641,7 +2641,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2660,7 +2660,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2676,7 +2676,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2692,7 +2692,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2712,7 +2712,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2729,7 +2729,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2745,7 +2745,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2761,7 +2761,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2778,7 +2778,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2795,7 +2795,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2812,7 +2812,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2829,7 +2829,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2846,7 +2846,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2863,7 +2863,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2880,7 +2880,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2897,7 +2897,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2914,7 +2914,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2930,7 +2930,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2946,7 +2946,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2963,7 +2963,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -2979,7 +2979,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -2995,7 +2995,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3012,7 +3012,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3028,7 +3028,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -3044,7 +3044,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3061,7 +3061,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3077,7 +3077,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -3093,7 +3093,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3109,7 +3109,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -3124,7 +3124,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -3146,7 +3146,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3163,7 +3163,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3179,7 +3179,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -3195,7 +3195,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3212,7 +3212,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3233,7 +3233,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3250,7 +3250,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
         return result;
     }
@@ -3272,7 +3272,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -3293,7 +3293,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -3314,7 +3314,7 @@ public class POSPrinterTraceService extends BaseTraceService implements POSPrint
             throw e;
         } catch (Throwable e) {
             writeErr(c, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ScannerTraceService
             // Any non-JposException from the wrapped service is logged and then replaced by
             // JposException(101), so the caller only ever sees JposException; the original
             // Throwable survives only in the trace.
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -56,7 +56,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -72,7 +72,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -88,7 +88,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -103,7 +103,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -119,7 +119,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -134,7 +134,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -152,7 +152,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -168,7 +168,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -184,7 +184,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -203,7 +203,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -219,7 +219,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -235,7 +235,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -250,7 +250,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -266,7 +266,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -285,7 +285,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -301,7 +301,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -324,7 +324,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
 
@@ -341,7 +341,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
@@ -356,7 +356,7 @@ public class ScannerTraceService
             throw e;
         } catch (Throwable e) {
             writeErr(id, e);
-            throw new JposException(101);
+            throw new JposException(JPOS_E_CLOSED);
         }
     }
     
