@@ -288,10 +288,10 @@ public class StatisticsDeviceInfo implements
 		ByteArray sendCmds = new ByteArray(SELECT);
 		sendCmds.append(command);
 
-		byte[] getCmds = getGS(comm, sendCmds.getBytes());
-		if ( getCmds != null && getCmds.length > 1) {
+		byte[] reply = getGS(comm, sendCmds.getBytes());
+		if ( reply != null && reply.length > 1) {
 			// The first reply byte is skipped, and the remainder is cut at the first zero byte.
-			result = nullChop(new String(getCmds, 1, (getCmds.length - 1)));
+			result = nullChop(new String(reply, 1, (reply.length - 1)));
 		}
 		return result;
 	}
@@ -325,7 +325,7 @@ public class StatisticsDeviceInfo implements
 			(m_bGetGS) &&
 			(( System.currentTimeMillis()  - start) < 4000L));
 		if (( m_bGetGS ) || ma_byteGS == null) {	// if timeout Exception
-			throw JposExceptionEx.getObject(111);
+			throw JposExceptionEx.getObject(JPOS_E_FAILURE);
 		}
 		return ma_byteGS;
 	}
@@ -338,15 +338,15 @@ public class StatisticsDeviceInfo implements
 	 * @param e PrinterInputEvent
 	 */
 	public void dataUpdate(PrinterInputEvent e) {
-		byte[] dumy = null;
+		byte[] data = null;
 		switch (e.getKind()) {
-			case 2:
-			dumy = e.getData();
+			case PrinterInputEvent.KIND_BLOCK_DATA:
+			data = e.getData();
 			// response is '_' followed by a digit, at most 12 bytes
-			if ( m_bGetGS && dumy.length > 1 && dumy[0] == (byte)0x5F
-						&& (dumy[1] >= 0x30 && dumy[1] <= 0x39)
-						&& dumy.length <= 12) {
-					ma_byteGS = dumy;
+			if ( m_bGetGS && data.length > 1 && data[0] == (byte)0x5F
+						&& (data[1] >= 0x30 && data[1] <= 0x39)
+						&& data.length <= 12) {
+					ma_byteGS = data;
 					m_bGetGS = false;
 			}
 			break;

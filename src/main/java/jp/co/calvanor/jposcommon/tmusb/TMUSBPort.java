@@ -30,7 +30,7 @@ public class TMUSBPort {
     protected native int writeData2(int fd, byte[] buffer, int len, int[] wroteSize);
     protected native int readData(int fd, byte[] buffer, int[] szaBufLen);
     protected native int softReset(int fd);
-    protected native int dioControl(int fd, int index, byte[] inBuffer, int[] outBuffetr, Object sync);
+    protected native int dioControl(int fd, int index, byte[] inBuffer, int[] outBuffer, Object sync);
     protected native int getVersion();
 
     public TMUSBPort() {
@@ -155,9 +155,7 @@ public class TMUSBPort {
         if (m_iPortHandle == 0) {
             return -1;
         }
-        int power = -1;
-        power = getPowerState(m_iPortHandle);
-        return power;
+        return getPowerState(m_iPortHandle);
     }
 
     public synchronized void hardwareReset() {
