@@ -48,7 +48,7 @@ public class StatisticsProps
     /**
      * <p>XML解析クラス用のインスタンス</p>
      */
-    public static XMLPars   m_objPars       = new XMLPars(1);
+    public static XMLPars   m_objPars       = new XMLPars(XMLPars.RESOURCE_JAR);
 
     /**
      * <p>デバイス毎に設定された外部統計情報を設定する</p>
@@ -83,7 +83,7 @@ public class StatisticsProps
         }
         try {
             //カテゴリー<Common>の取得
-            hProp = (Hashtable)editCommonProperties(hProp, StatisticsProps.m_objPars, "Common");
+            hProp = editCommonProperties(hProp, StatisticsProps.m_objPars, "Common");
         }
         catch (JposException e) {
             throw e;
@@ -91,7 +91,7 @@ public class StatisticsProps
         //カテゴリー<ユーザ定義>の取得
         for(int i = 0; i < m_strCategorys.length; i++) {
             try {
-                hProp = (Hashtable)editCommonProperties(hProp, StatisticsProps.m_objPars, m_strCategorys[i]);
+                hProp = editCommonProperties(hProp, StatisticsProps.m_objPars, m_strCategorys[i]);
             }
             catch (JposException e) {
                 throw e;
@@ -114,14 +114,14 @@ public class StatisticsProps
         }
         //カテゴリー<Common>の取得
         try {
-            hPropAdd = (Hashtable)editDeviceProperties(hProp, hPropAdd, StatisticsProps.m_objPars, "Common");
+            hPropAdd = editDeviceProperties(hProp, hPropAdd, StatisticsProps.m_objPars, "Common");
         }
         catch (JposException e) {
         }
         //カテゴリー<ユーザ定義>の取得
         for(int i = 0; i < m_strCategorys.length; i++) {
             try {
-                hPropAdd = (Hashtable)editDeviceProperties(hProp, hPropAdd, StatisticsProps.m_objPars, m_strCategorys[i]);
+                hPropAdd = editDeviceProperties(hProp, hPropAdd, StatisticsProps.m_objPars, m_strCategorys[i]);
             }
             catch (JposException e) {
             }
@@ -268,11 +268,9 @@ public class StatisticsProps
      */
     public String getSystemName(int iSeq)
     {
-        String strRet = new String();
         // An unknown sequence gives the UNKNOWN placeholder, so this returns its system name
         // instead of failing.
-        strRet = getPropsObjectID(String.valueOf(iSeq)).getSystemName();
-        return(strRet);
+        return(getPropsObjectID(String.valueOf(iSeq)).getSystemName());
     }
 
     /**
@@ -374,8 +372,7 @@ public class StatisticsProps
         for(int i = 0; i < m_objProp.length; i++)
             vTmp.addElement(m_objProp[i]);
 
-        Enumeration eRet = vTmp.elements();
-        return(eRet);
+        return(vTmp.elements());
     }
 
     /**
@@ -419,8 +416,7 @@ public class StatisticsProps
      */
     public int getSeq(String strCategory, String strName)
     {
-        int iSeq = getPropsObject(strCategory, strName).getSeq();
-        return(iSeq);
+        return(getPropsObject(strCategory, strName).getSeq());
     }
 
     /**
@@ -431,8 +427,7 @@ public class StatisticsProps
      */
     public String getSystemName(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getSystemName();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getSystemName());
     }
 
     /**
@@ -443,8 +438,7 @@ public class StatisticsProps
      */
     public String getUserName(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getUserName();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getUserName());
     }
 
     /**
@@ -455,8 +449,7 @@ public class StatisticsProps
      */
     public String getId(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getID();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getID());
     }
 
     /**
@@ -467,8 +460,7 @@ public class StatisticsProps
      */
     public String getCategory(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getCategory();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getCategory());
     }
 
     /**
@@ -479,8 +471,7 @@ public class StatisticsProps
      */
     public String getGroup(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getGroup();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getGroup());
     }
 
     /**
@@ -491,8 +482,7 @@ public class StatisticsProps
      */
     public String getType(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getType();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getType());
     }
 
     /**
@@ -503,8 +493,7 @@ public class StatisticsProps
      */
     public String getDefine(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getDefine();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getDefine());
     }
 
     /**
@@ -515,8 +504,7 @@ public class StatisticsProps
      */
     public boolean getSurely(String strCategory, String strName)
     {
-        boolean bKey = getPropsObject(strCategory, strName).getSurely();
-        return(bKey);
+        return(getPropsObject(strCategory, strName).getSurely());
     }
 
     /**
@@ -527,8 +515,7 @@ public class StatisticsProps
      */
     public String getCountAT(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getCountAt();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getCountAt());
     }
 
     /**
@@ -539,8 +526,7 @@ public class StatisticsProps
      */
     public boolean getCapRetrieve(String strCategory, String strName)
     {
-        boolean bKey = getPropsObject(strCategory, strName).getCapRetrieve();
-        return(bKey);
+        return(getPropsObject(strCategory, strName).getCapRetrieve());
     }
 
     /**
@@ -551,8 +537,7 @@ public class StatisticsProps
      */
     public boolean getCapUpdate(String strCategory, String strName)
     {
-        boolean bKey = getPropsObject(strCategory, strName).getCapUpdate();
-        return(bKey);
+        return(getPropsObject(strCategory, strName).getCapUpdate());
     }
 
     /**
@@ -563,8 +548,7 @@ public class StatisticsProps
      */
     public boolean getCapReset(String strCategory, String strName)
     {
-        boolean bKey = getPropsObject(strCategory, strName).getCapReset();
-        return(bKey);
+        return(getPropsObject(strCategory, strName).getCapReset());
     }
 
     /**
@@ -575,8 +559,7 @@ public class StatisticsProps
      */
     public boolean getSaveXML(String strCategory, String strName)
     {
-        boolean bKey = getPropsObject(strCategory, strName).getSaveXML();
-        return(bKey);
+        return(getPropsObject(strCategory, strName).getSaveXML());
     }
 
     /**
@@ -587,8 +570,7 @@ public class StatisticsProps
      */
     public String getReadCommand(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getReadCommand();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getReadCommand());
     }
 
     /**
@@ -599,8 +581,7 @@ public class StatisticsProps
      */
     public String getUpdateCommand(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getUpdateCommand();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getUpdateCommand());
     }
 
     /**
@@ -611,8 +592,7 @@ public class StatisticsProps
      */
     public String getResetCommand(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getResetCommand();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getResetCommand());
     }
 
     /**
@@ -623,8 +603,7 @@ public class StatisticsProps
      */
     public String getDefautValue(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getDefautValue();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getDefautValue());
     }
 
     /**
@@ -635,8 +614,7 @@ public class StatisticsProps
      */
     public String getFailedValue(String strCategory, String strName)
     {
-        String strKey = getPropsObject(strCategory, strName).getFailedValue();
-        return(strKey);
+        return(getPropsObject(strCategory, strName).getFailedValue());
     }
 
     /**
@@ -791,9 +769,7 @@ public class StatisticsProps
      */
     public void updateProp(String strCategory, String strName, String strProp, boolean bValue)
     {
-        Boolean boolProp = new Boolean(bValue);
-        String  strValue = boolProp.toString();
-        getPropsObject(strCategory, strName).setProperties(strProp, strValue);
+        getPropsObject(strCategory, strName).setProperties(strProp, String.valueOf(bValue));
     }
 
     /**
@@ -805,8 +781,7 @@ public class StatisticsProps
      */
     public String toString(int iAttr, String strCategory, String strName)
     {
-        String strRet = getPropsObject(strCategory, strName).toString(iAttr);
-        return(strRet);
+        return(getPropsObject(strCategory, strName).toString(iAttr));
     }
 
     /**
@@ -818,8 +793,7 @@ public class StatisticsProps
      */
     public int toInteger(int iAttr, String strCategory, String strName)
     {
-        int iRet = getPropsObject(strCategory, strName).toInteger(iAttr);
-        return(iRet);
+        return(getPropsObject(strCategory, strName).toInteger(iAttr));
     }
 
     /**
@@ -831,8 +805,7 @@ public class StatisticsProps
      */
     public boolean toBoolean(int iAttr, String strCategory, String strName)
     {
-        boolean bRet = getPropsObject(strCategory, strName).toBoolean(iAttr);
-        return(bRet);
+        return(getPropsObject(strCategory, strName).toBoolean(iAttr));
     }
 
     /**
@@ -844,8 +817,7 @@ public class StatisticsProps
      */
     public float toFloat(int iAttr, String strCategory, String strName)
     {
-        float dRet = getPropsObject(strCategory, strName).toFloat(iAttr);
-        return(dRet);
+        return(getPropsObject(strCategory, strName).toFloat(iAttr));
     }
 
     /**
@@ -857,8 +829,7 @@ public class StatisticsProps
      */
     public long toLong(int iAttr, String strCategory, String strName)
     {
-        long lRet = getPropsObject(strCategory, strName).toLong(iAttr);
-        return(lRet);
+        return(getPropsObject(strCategory, strName).toLong(iAttr));
     }
 
     /**
@@ -949,18 +920,18 @@ public class StatisticsProps
 
         if(strType.equals("Numeric")) {
             //Type="Numeric"の場合
-            long lRet = (long)m_objProp[iSeq].toInteger(1) + (long)m_objProp[iSeq].toInteger(3) - (long)m_objProp[iSeq].toInteger(2);
-            if(lRet > (long)Integer.MAX_VALUE)          lRet = (long)Integer.MAX_VALUE;
-            else if(lRet < (long)Integer.MIN_VALUE)     lRet = (long)Integer.MIN_VALUE;
+            long lRet = (long)m_objProp[iSeq].toInteger(ItemProps.DATA_KIND_COUNT) + (long)m_objProp[iSeq].toInteger(ItemProps.DATA_KIND_SAVE) - (long)m_objProp[iSeq].toInteger(ItemProps.DATA_KIND_RESET);
+            if(lRet > Integer.MAX_VALUE)          lRet = Integer.MAX_VALUE;
+            else if(lRet < Integer.MIN_VALUE)     lRet = Integer.MIN_VALUE;
             strRet = String.valueOf(lRet);
         }
         else if(strType.equals("Float")) {
             //Type="Float"の場合
-            double dRet = (double)m_objProp[iSeq].toFloat(1) + (double)m_objProp[iSeq].toFloat(3) - (double)m_objProp[iSeq].toFloat(2);
+            double dRet = (double)m_objProp[iSeq].toFloat(ItemProps.DATA_KIND_COUNT) + (double)m_objProp[iSeq].toFloat(ItemProps.DATA_KIND_SAVE) - (double)m_objProp[iSeq].toFloat(ItemProps.DATA_KIND_RESET);
             // Clamped to the float range in both directions; a result between the two limits
             // passes unchanged.
-            if(dRet > (double)Float.MAX_VALUE)          dRet = (double)Float.MAX_VALUE;
-            else if(dRet < -(double)Float.MAX_VALUE)    dRet = -(double)Float.MAX_VALUE;
+            if(dRet > Float.MAX_VALUE)          dRet = Float.MAX_VALUE;
+            else if(dRet < -Float.MAX_VALUE)    dRet = -Float.MAX_VALUE;
             strRet = String.valueOf(dRet);
         }
         else if(strType.equals("Hours")) {
@@ -969,7 +940,7 @@ public class StatisticsProps
             long lRetMin = -128849018880L;
             // Same running + saved - reset sum as Numeric, but in long and clamped to the fixed
             // limits set just above.
-            long lRet = m_objProp[iSeq].toLong(1) + m_objProp[iSeq].toLong(3) - m_objProp[iSeq].toLong(2);
+            long lRet = m_objProp[iSeq].toLong(ItemProps.DATA_KIND_COUNT) + m_objProp[iSeq].toLong(ItemProps.DATA_KIND_SAVE) - m_objProp[iSeq].toLong(ItemProps.DATA_KIND_RESET);
             if(lRet > lRetMax)          lRet = lRetMax;
             else if(lRet < lRetMin)     lRet = lRetMin;
             strRet = String.valueOf(lRet);
@@ -977,10 +948,10 @@ public class StatisticsProps
         else {
             // For other types the live string wins, then the saved string, then the configured
             // default; an empty string counts as not set.
-            String strData = m_objProp[iSeq].toString(1);
+            String strData = m_objProp[iSeq].toString(ItemProps.DATA_KIND_COUNT);
 
             if(strData.length() <= 0) {
-                strData = m_objProp[iSeq].toString(3);
+                strData = m_objProp[iSeq].toString(ItemProps.DATA_KIND_SAVE);
                 if(strData.length() <= 0) {
                     strData = getDefautValue(strCategory, strName);
                 }
@@ -1019,11 +990,11 @@ public class StatisticsProps
         else
             lCountTime = ((Long.MAX_VALUE - m_lstartTime) + lNow);
         // One minute in milliseconds.
-        long lRemain = 1000 * 60;
-        long lMinutes = lCountTime / lRemain;
+        long lMinuteMillis = 1000 * 60;
+        long lMinutes = lCountTime / lMinuteMillis;
         // Only the part of a minute already run is kept, so the powered count starts again from 0.
         if(lMinutes != 0)
-            lCountTime = lCountTime % lRemain;
+            lCountTime = lCountTime % lMinuteMillis;
         m_lstartTime = lNow - lCountTime;
     }
 
@@ -1045,8 +1016,8 @@ public class StatisticsProps
             lCountTime = lNow - m_lstartTime;
         else
             lCountTime = ((Long.MAX_VALUE - m_lstartTime) + lNow);
-        long lRemain = 1000 * 60;
-        lCountTime = lCountTime / lRemain;
+        long lMinuteMillis = 1000 * 60;
+        lCountTime = lCountTime / lMinuteMillis;
         // Minutes powered, narrowed to int; a count beyond Integer.MAX_VALUE minutes wraps here.
         iRet = (int) lCountTime;
         return(iRet);
@@ -1062,7 +1033,7 @@ public class StatisticsProps
     {
         // A separate parser instance, so the shared static m_objPars keeps the statistics settings
         // document.
-        XMLPars objSaveData = new XMLPars(2);
+        XMLPars objSaveData = new XMLPars(XMLPars.RESOURCE_SAVE);
 
         //Saveファイルを読み込む
         try {
@@ -1107,9 +1078,9 @@ public class StatisticsProps
                     // "Reset" restores the baseline (attribute 2) and "Save" restores the saved
                     // count (attribute 3); other Data names are ignored.
                     if(strDataName.equals("Reset"))
-                        m_objProp[iSeq].setData(2, strDataValue);
+                        m_objProp[iSeq].setData(ItemProps.DATA_KIND_RESET, strDataValue);
                     if(strDataName.equals("Save"))
-                        m_objProp[iSeq].setData(3, strDataValue);
+                        m_objProp[iSeq].setData(ItemProps.DATA_KIND_SAVE, strDataValue);
                 }
             }
             try {
@@ -1129,7 +1100,7 @@ public class StatisticsProps
     public void writeSaveData(String strFileName)
         throws JposException
     {
-        XMLPars objSaveData = new XMLPars(2);
+        XMLPars objSaveData = new XMLPars(XMLPars.RESOURCE_SAVE);
         //NodeTypeRoot
         objSaveData.createEmptyDocument(4);
         objSaveData.createElement(1, "SaveData");
@@ -1138,7 +1109,7 @@ public class StatisticsProps
         objSaveData.setAttribute(1, "xsi:noNamespaceSchemaLocation", "savedata.xsd");
 
         //PropertiesXMLクラスの追加作成（Properties情報の読み込み）
-        XMLPars objProps = new XMLPars(1);
+        XMLPars objProps = new XMLPars(XMLPars.RESOURCE_JAR);
         //プロパティ情報の読み込み
         String  strFileNameProp = getPropFileName();
         try {
@@ -1186,7 +1157,7 @@ public class StatisticsProps
                 objSaveData.setAttribute(4, "Type", "String");
                 // The reset baseline is written as text so readSaveData can restore it into
                 // attribute 2.
-                objSaveData.setAttribute(4, "Value", m_objProp[iSeq].toString(2));
+                objSaveData.setAttribute(4, "Value", m_objProp[iSeq].toString(ItemProps.DATA_KIND_RESET));
                 objSaveData.appendNode(4);
 
                 objSaveData.createElement(4, "Data");
@@ -1196,22 +1167,22 @@ public class StatisticsProps
                 String strType = getType(strCategorys[i], strItemName);
                 if(strType.equals("Numeric")) {
                     //Typeが"Numeric"の場合
-                    strSave = String.valueOf(m_objProp[iSeq].toInteger(3));
+                    strSave = String.valueOf(m_objProp[iSeq].toInteger(ItemProps.DATA_KIND_SAVE));
                 }
                 else if(strType.equals("Float")) {
                     //Typeが"Float"の場合
-                    strSave = String.valueOf(m_objProp[iSeq].toFloat(3));
+                    strSave = String.valueOf(m_objProp[iSeq].toFloat(ItemProps.DATA_KIND_SAVE));
                 }
                 else if(strType.equals("Hours")) {
                     //Typeが"Hours"の場合
-                    strSave = String.valueOf(m_objProp[iSeq].toLong(3));
+                    strSave = String.valueOf(m_objProp[iSeq].toLong(ItemProps.DATA_KIND_SAVE));
                 }
                 else {
                     // For other types the saved string is written, or the live string when nothing
                     // has been saved yet.
-                    strSave = m_objProp[iSeq].toString(3);
+                    strSave = m_objProp[iSeq].toString(ItemProps.DATA_KIND_SAVE);
                     if(strSave.length() <= 0) {
-                        strSave = m_objProp[iSeq].toString(1);
+                        strSave = m_objProp[iSeq].toString(ItemProps.DATA_KIND_COUNT);
                     }
                 }
                 objSaveData.setAttribute(4, "Value", strSave);
@@ -1288,9 +1259,7 @@ public class StatisticsProps
     {
         Calendar    cal     = Calendar.getInstance();
         int         iYear   = cal.get(Calendar.YEAR);
-        int         iMonth  = cal.get(Calendar.MONTH);
-        int         iTmp    = iMonth + 1;
-        iMonth      = iTmp;
+        int         iMonth  = cal.get(Calendar.MONTH) + 1;
 
         // Calendar.MONTH counts from 0, so after adding 1 it is 1 to 12 and this branch never
         // runs.
