@@ -48,7 +48,7 @@ public class ItemData implements StatisticsXMLConst
 		m_StringValue = new String();
 		m_NumericValue = 0;
 		m_BoolValue = false;
-		m_FloatValue = (float)0;
+		m_FloatValue = 0;
 		m_LongValue  = 0;
 	}
 
@@ -76,11 +76,11 @@ public class ItemData implements StatisticsXMLConst
 			try
 			{
 				lValue = Integer.parseInt(value);
-				if (lValue > (long)Integer.MAX_VALUE)
+				if (lValue > Integer.MAX_VALUE)
 				{
 					m_NumericValue = Integer.MAX_VALUE;
 				}
-				else if (lValue < (long)Integer.MIN_VALUE)
+				else if (lValue < Integer.MIN_VALUE)
 				{
 					m_NumericValue = Integer.MIN_VALUE;
 				}
@@ -107,11 +107,11 @@ public class ItemData implements StatisticsXMLConst
 				
 				tempValue = Float.parseFloat(value);
 				
-				if (tempValue > (double)Float.MAX_VALUE)
+				if (tempValue > Float.MAX_VALUE)
 				{
 					m_FloatValue = Float.MAX_VALUE;
 				}
-				else if(tempValue < -(double)Float.MAX_VALUE)
+				else if(tempValue < -Float.MAX_VALUE)
 				{
 					m_FloatValue = -Float.MAX_VALUE;
 				}
@@ -169,11 +169,11 @@ public class ItemData implements StatisticsXMLConst
  		}
 		else if ( m_strType.equals("Float"))
 		{
-			m_FloatValue = (float)value;
+			m_FloatValue = value;
 		}
 		else if ( m_strType.equals("Hours"))
 		{
-			m_LongValue = (long)value;
+			m_LongValue = value;
 		}
 	}
 
@@ -360,7 +360,7 @@ public class ItemData implements StatisticsXMLConst
 				lNumericValue = (long)m_NumericValue + Integer.parseInt(value);
 				// the case of the calculation result is less than maximum value
 				// it adds value as it is.
-				if ((long)lNumericValue > (long)Integer.MAX_VALUE)
+				if (lNumericValue > Integer.MAX_VALUE)
 				{
 					m_NumericValue = Integer.MAX_VALUE;
 				}
@@ -446,7 +446,7 @@ public class ItemData implements StatisticsXMLConst
             lNumericValue = (long)m_NumericValue + value;
             //  the case of the calculation result is less than maximum value
             //  it adds value as it is.
-            if (lNumericValue > (long)Integer.MAX_VALUE)
+            if (lNumericValue > Integer.MAX_VALUE)
             {
                 m_NumericValue = Integer.MAX_VALUE;
             }
@@ -472,7 +472,7 @@ public class ItemData implements StatisticsXMLConst
 			// catches and clamps to Float.MAX_VALUE.
 			double dValue;
 			// calculate
-			dValue = m_FloatValue + (float)value;
+			dValue = m_FloatValue + value;
 			// if addition value exceeds max value, set max value.
 			if (dValue > Float.MAX_VALUE)
 			{
@@ -488,7 +488,7 @@ public class ItemData implements StatisticsXMLConst
         	long lValue;
         	long lHourMax = 128849018820L; // upper limit of the accumulated value
 			// calculate
-        	lValue = m_LongValue + (long)value;
+        	lValue = m_LongValue + value;
 			if (lValue > lHourMax)
 			{
 				m_LongValue = lHourMax;
@@ -573,7 +573,7 @@ public class ItemData implements StatisticsXMLConst
 			// calculate
 			lNumericValue = m_NumericValue + (long)value;
 			// if addition value exceeds max value, set max value.
-			if (lNumericValue > (long)Integer.MAX_VALUE)
+			if (lNumericValue > Integer.MAX_VALUE)
 			{
 				m_NumericValue = Integer.MAX_VALUE;
 	     	}
@@ -644,7 +644,7 @@ public class ItemData implements StatisticsXMLConst
 			// calculate
 		    lNumericValue = m_NumericValue + value;
 			// if addition value exceeds max value, set max value.
-			if ( lNumericValue > (long)Integer.MAX_VALUE) 
+			if ( lNumericValue > Integer.MAX_VALUE) 
 		    {
 		    	m_NumericValue = Integer.MAX_VALUE;
 		  	}
@@ -684,7 +684,7 @@ public class ItemData implements StatisticsXMLConst
 			long lValue;
 			long lHourMax = 128849018820L; // upper limit of the accumulated value
 			// calculate
-			lValue = m_LongValue + (long)value;
+			lValue = m_LongValue + value;
 			if (lValue > lHourMax)
 			{
 				m_LongValue = lHourMax;
@@ -862,7 +862,7 @@ public class ItemData implements StatisticsXMLConst
 		if (m_strType.equals("String"))
 		{
 			Float returnFloat;
-			float  returnValue = (float)0;
+			float  returnValue = 0;
 			
 			try{
 				// Unlike toInteger, decimal and exponent text is accepted here, so "1.5e3" gives
@@ -876,17 +876,17 @@ public class ItemData implements StatisticsXMLConst
 		}
 		else if (m_strType.equals("Numeric"))
 		{
-            return (float)m_NumericValue;
+            return m_NumericValue;
 		}
 		else if (m_strType.equals("Boolean"))
 		{
 			if (m_BoolValue)
 			{
-				return (float)1.0;
+				return 1;
 			}
 			else
 			{
-				return (float)0.0;
+				return 0;
 			}
 		}
 		else if (m_strType.equals("Float"))
@@ -896,11 +896,11 @@ public class ItemData implements StatisticsXMLConst
 		else if (m_strType. equals("Hours"))
 		{
 			// Large totals may lose precision as a float; 16777217 returns 16777216.0.
-			return (float)m_LongValue;
+			return m_LongValue;
 		}
 		else
 		{
-			return (float)0;
+			return 0;
 		}
 	}
 
@@ -914,7 +914,7 @@ public class ItemData implements StatisticsXMLConst
 		{
 			Long returnLong;
 			
-			long  returnValue = (long)0;
+			long  returnValue = 0;
 			
 			try{
 				// Only whole decimal numbers parse; "1.5" fails and gives 0.
@@ -927,17 +927,17 @@ public class ItemData implements StatisticsXMLConst
 		}
 		else if (m_strType.equals("Numeric"))
 		{
-            return (long)m_NumericValue;
+            return m_NumericValue;
 		}
 		else if (m_strType.equals("Boolean"))
 		{
 			if (m_BoolValue)
 			{
-				return (long)1;
+				return 1;
 			}
 			else
 			{
-				return (long)0;
+				return 0;
 			}
 		}
 		else if (m_strType.equals("Float"))
@@ -951,7 +951,7 @@ public class ItemData implements StatisticsXMLConst
 		}
 		else
 		{
-			return (long)0;
+			return 0;
 		}
 	}
 };
