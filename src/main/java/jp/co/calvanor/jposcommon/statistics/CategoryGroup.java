@@ -53,7 +53,7 @@ public class CategoryGroup  implements JposConst,StatisticsXMLConst
 	/*!
 	 * @brief Constructor.
 	 * 
-	 * @param deivcename The file name for looking for.
+	 * @param devicename The file name for looking for.
 	 * 
 	 * @note Open a parameter file to get a CategoryGroup item list.
 	 *       We do not throw any exception when some errors occured at this
@@ -62,7 +62,7 @@ public class CategoryGroup  implements JposConst,StatisticsXMLConst
 	 */
 	public CategoryGroup
 	(
-		String deivcename		// device category name can set
+		String devicename		// device category name can set
 	)
 	{
 		// The defaults are dropped at once, so if neither file yields a table, a one-entry table
@@ -79,7 +79,7 @@ public class CategoryGroup  implements JposConst,StatisticsXMLConst
 		//
 		// first,look for the class name statistsics's item
 		//
-		file = new String("/jp/co/calvanor/jposcommon/statistics/settings/"+ deivcename+".xml");
+		file = new String("/jp/co/calvanor/jposcommon/statistics/settings/"+ devicename+".xml");
 		//
 		try
 		{
@@ -129,7 +129,7 @@ public class CategoryGroup  implements JposConst,StatisticsXMLConst
 		int			i = 0,nodescount = 0;
 
 		// set up parser
-		pars = new XMLPars(1);
+		pars = new XMLPars(XMLPars.RESOURCE_JAR);
 
 		// read item list file
 		try{ pars.parse(filename); }

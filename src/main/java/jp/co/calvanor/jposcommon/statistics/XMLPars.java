@@ -19,7 +19,6 @@ import jp.co.calvanor.jposcommon.JposExceptionEx;
 import jpos.JposConst;
 import jpos.JposException;
 
-import org.apache.xerces.dom.DOMImplementationImpl;
 import org.apache.xerces.dom.DocumentImpl;
 import org.apache.xerces.jaxp.SAXParserFactoryImpl;
 import org.apache.xerces.parsers.DOMParser;
@@ -215,8 +214,6 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 		m_strTopTagName = strNodeName;
 
 		m_objNode = null;
-		@SuppressWarnings("unused")
-		Element objElement = null;
 		m_iLevel = 0;
 		m_iIndex = -1;
 		m_iNodeIndex = -1;
@@ -342,8 +339,6 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 		for (i=m_iIndex + 1; i<m_objNodeList.getLength(); i++) {
 			Node n = m_objNodeList.item(i);
 			if (n.getNodeType() == Node.ELEMENT_NODE) {
-				Element e = (Element)n;
-				String str = e.getAttribute(StatisticsXMLConst.XML_SAVE_ATTRIBUTE_NAME);
 				break;
 			}
 		}
@@ -378,8 +373,6 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 		for (i=m_iNodeIndex + 1; i<m_objMoreNodeList.getLength(); i++) {
 			Node n = m_objMoreNodeList.item(i);
 			if (n.getNodeType() == Node.ELEMENT_NODE) {
-				Element e = (Element)n;
-				String str = e.getAttribute(StatisticsXMLConst.XML_SAVE_ATTRIBUTE_NAME);
 				break;
 			}
 		}
@@ -431,7 +424,6 @@ public class XMLPars implements JposConst, EntityResolver, ErrorHandler {
 	* @param	iDepth		最大階層数
 	 */
 	public void createEmptyDocument(int iDepth) {
-		DOMImplementationImpl impl = (DOMImplementationImpl)DOMImplementationImpl.getDOMImplementation();
 		m_objDocument = new DocumentImpl();
 
 		m_objNode = null;
