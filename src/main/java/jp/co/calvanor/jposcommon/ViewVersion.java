@@ -33,8 +33,7 @@ public class ViewVersion extends Frame implements ActionListener, WindowListener
 		this.setTitle("EPSON JavaPOS ADK 1.80L");
 		this.setFont(new Font("Dialog", Font.PLAIN, 15));
 
-		Label label = null;
-		label = new Label("File : epsonJposServiceCommon.jar");
+		Label label = new Label("File : epsonJposServiceCommon.jar");
 		label.setLocation(30, 30);
 		label.setSize(240, 30);
 		this.add(label);

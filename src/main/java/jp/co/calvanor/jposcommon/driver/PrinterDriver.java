@@ -171,8 +171,7 @@ public class PrinterDriver
             else
                 throw new GeneralIOException("Read Exception: IO Exception");
         }
-        byte[] byData = new byte[0];
-        return byData;
+        return new byte[0];
 
     }
 
